@@ -1,0 +1,5 @@
+package ru.cg.webbpm.modules.reporting.runtime.api.bean;
+
+public enum OutputFormat {
+	PDF, HTML
+}

@@ -1,0 +1,5 @@
+package ru.cg.webbpm.modules.resources.api;
+
+public interface ResourceProvider {
+	byte[] getResourceAsBytesByPath(String path);
+}
